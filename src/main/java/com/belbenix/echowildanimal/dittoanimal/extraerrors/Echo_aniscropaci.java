@@ -216,7 +216,7 @@ public class Echo_aniscropaci extends Activity {
         public void onClick(View v) {
             // The crop is stored before the next activity starts and before the interstitial shows
             // over it.
-            croppedBitmap = cropView.getCroppedImage();
+            Echo_ANimal_echos.resultBitmap = croppedBitmap = cropView.getCroppedImage();
 
             Intent intent = new Intent(Echo_aniscropaci.this, Echo_ANimal_echos.class);
             startActivity(intent);

@@ -29,7 +29,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.shared.base.core.AdsEnabledChecker;
 import app.shared.base.core.tasks.FeatherBlurRunnable;
 import app.shared.base.core.tasks.FeatherDismissListener;
 import app.shared.base.core.tasks.FeatherSetupRunnable;
@@ -40,6 +39,7 @@ import b.c.b.a.a.f_2;
 
 import c.a.g;
 
+import com.belbenix.echowildanimal.dittoanimal.AdsEnabledChecker;
 import com.belbenix.echowildanimal.dittoanimal.R;
 import com.belbenix.echowildanimal.dittoanimal.mirros.acts.Echo_mirror;
 import com.google.android.gms.ads.AdView;
@@ -54,6 +54,7 @@ import java.util.Calendar;
 public class Echo_fetheract extends Activity implements View.OnClickListener
 {
     public static String marker = "t";
+    public static String subFolder = "Smooth";
     public static Bitmap currentBitmap;
     public ImageView mainImageView;
     public Bitmap overlayBitmap;
@@ -92,7 +93,7 @@ public class Echo_fetheract extends Activity implements View.OnClickListener
         // lifecycle methods check for that. When ads are off, the banner's height is set to 0 so
         // it takes no room.
         try {
-            if (AdsEnabledChecker.isEnabled(getApplicationContext())) {
+            if (AdsEnabledChecker.isAdsEnabled(getApplicationContext())) {
                 adView = findViewById(R.id.mainLayout1);
                 d_2.a_2 requestBuilder = new d_2.a_2();
                 requestBuilder.a.a("YOUR_TEST_DEVICE_ID");
@@ -463,6 +464,12 @@ public class Echo_fetheract extends Activity implements View.OnClickListener
         @Override
         public void a(final g g) {
         }
+
+        @Override
+        public void a(final g g, final int color) {
+            Echo_fetheract.setCurrentColor(Echo_fetheract.this, color);
+            Echo_fetheract.getBackgroundLayout(Echo_fetheract.this).setBackgroundColor(color);
+        }
     }
 
     public void onPause() {
@@ -561,6 +568,7 @@ public class Echo_fetheract extends Activity implements View.OnClickListener
             if (Echo_fetheract.getLoadingDialog(Echo_fetheract.this) != null) {
                 Echo_fetheract.getLoadingDialog(Echo_fetheract.this).hideLoading();
             }
+            Echo_ANimal_echos.resultBitmap = this.bitmap;
             this.context.startActivity(new Intent(this.context, Echo_mirror.class));
             super.onPostExecute(void1);
         }

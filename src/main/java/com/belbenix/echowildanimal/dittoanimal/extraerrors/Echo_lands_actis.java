@@ -132,7 +132,7 @@ public class Echo_lands_actis extends Activity
     class DoneClickListener implements View.OnClickListener {
         @Override
         public void onClick(final View view) {
-            Echo_lands_actis.getCropImageView(Echo_lands_actis.this).getCroppedImage();
+            Echo_ANimal_echos.resultBitmap = Echo_lands_actis.getCropImageView(Echo_lands_actis.this).getCroppedImage();
             final Intent intent = new Intent(Echo_lands_actis.this, Echo_mirror.class);
                     Echo_lands_actis.this.startActivity(intent);
         }

@@ -30,19 +30,20 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import photo.editor.core.common.AdsEnabledChecker;
 import photo.editor.core.common.eraser.views.AdEventListener;
 import photo.editor.core.common.eraser.views.EraserActionListener;
 import photo.editor.core.common.eraser.views.EraserView;
 import photo.editor.core.common.eraser.views.HideAnimationListener;
-import photo.editor.core.common.eraser.views.LoadingDialog;
 import photo.editor.core.common.eraser.views.ShowAnimationListener;
 import photo.editor.core.common.eraser.views.UndoRedoStateListener;
-import photo.editor.core.common.eraser.views.ZoomTouchListener;
+import app.shared.base.core.ui.widget.LoadingDialog;
+import app.shared.base.core.ui.widget.ZoomTouchListener;
 import b.c.b.a.a.d_2;
 import b.c.b.a.a.h_2;
 
+import com.belbenix.echowildanimal.dittoanimal.AdsEnabledChecker;
 import com.belbenix.echowildanimal.dittoanimal.R;
+import com.belbenix.echowildanimal.dittoanimal.extraerrors.Echo_ANimal_echos;
 import com.belbenix.echowildanimal.dittoanimal.mirros.acts.Echo_mirror;
 
 import java.util.Calendar;
@@ -727,6 +728,8 @@ public class Olderasactis extends Activity implements View.OnClickListener {
             if (Olderasactis.this.loadingHelper != null) {
                 Olderasactis.this.loadingHelper.hideLoading();
             }
+            // The mirror shows the cropped result.
+            Echo_ANimal_echos.resultBitmap = this.bitmap;
             // The next screen is started before the interstitialAd branch runs.
             this.context.startActivity(new Intent(this.context, Echo_mirror.class));
             if (Olderasactis.this.interstitialAd == null || !Olderasactis.this.interstitialAd.a()) {

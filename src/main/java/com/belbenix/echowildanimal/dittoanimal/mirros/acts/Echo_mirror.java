@@ -1,6 +1,6 @@
 package com.belbenix.echowildanimal.dittoanimal.mirros.acts;
 
-import image.support.decode.util.AdMobHelper;
+import imaging.util.bitmap.decode.AdMobHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -34,16 +34,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import base.app.shared.core.AdsEnabledChecker;
 import base.app.shared.core.ads.listener.InterstitialListener;
-import base.app.shared.core.dialog.loading.LoadingDialog;
+import app.shared.base.core.ui.widget.LoadingDialog;
 import base.app.shared.core.view.PhotoEditView;
 import b.c.b.a.a.d_2;
 import b.c.b.a.a.h_2;
 
+import com.belbenix.echowildanimal.dittoanimal.AdsEnabledChecker;
 import com.belbenix.echowildanimal.dittoanimal.MainActivity;
 import com.belbenix.echowildanimal.dittoanimal.R;
-import com.belbenix.echowildanimal.dittoanimal.erasers.mrs.CopyOfXpqetrasajd1;
+import com.belbenix.echowildanimal.dittoanimal.erasers.mrs.Xpqetrasajd1;
 import com.belbenix.echowildanimal.dittoanimal.extraerrors.Echo_ANimal_echos;
 import com.belbenix.echowildanimal.dittoanimal.extraerrors.Echo_fetheract;
 import com.belbenix.echowildanimal.dittoanimal.savemethods.Echo_sahare;
@@ -612,7 +612,7 @@ public class Echo_mirror extends Activity {
      * which reads a "path" extra from it.
      */
     public void picoperns(View view) {
-        startActivityForResult(new Intent(this, CopyOfXpqetrasajd1.class), 300);
+        startActivityForResult(new Intent(this, Xpqetrasajd1.class), 300);
     }
 
     @Override
@@ -635,7 +635,7 @@ public class Echo_mirror extends Activity {
                 String imagePath = intent.getStringExtra("path");
                 // The picked image is decoded against the screen size found in onCreate, then also
                 // kept in AdsEnabledChecker.backgroundBitmap.
-                Bitmap decoded = AdMobHelper.loadBitmap(this,screenSize.x,screenSize.y,true,null, imagePath);
+                Bitmap decoded = AdMobHelper.decodeBitmap(this,screenSize.x,screenSize.y,true,null, imagePath);
                 AdsEnabledChecker.backgroundBitmap = decoded;
                 if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.M) {
                     this.mainBackgroundImage.setImageBitmap(AdsEnabledChecker.backgroundBitmap);
@@ -848,7 +848,7 @@ public class Echo_mirror extends Activity {
                 dialog.messageView.setText("Save Photo...");
             }
             LoadingDialog shownDialog = getProgressDialog(Echo_mirror.this);
-            shownDialog.showDialog();
+            shownDialog.showLoading();
             super.onPreExecute();
         }
 
@@ -858,7 +858,7 @@ public class Echo_mirror extends Activity {
             // savedPath already holds this save's result.
             if(getProgressDialog(Echo_mirror.this)!= null) {
               LoadingDialog dialog = getProgressDialog(Echo_mirror.this);
-             dialog.dismissDialog();
+             dialog.hideLoading();
             }
 
             Toast.makeText(this.context, "Save photo in your Creations", Toast.LENGTH_SHORT).show();

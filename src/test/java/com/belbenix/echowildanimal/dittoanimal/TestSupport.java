@@ -1,0 +1,100 @@
+package com.belbenix.echowildanimal.dittoanimal;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.belbenix.echowildanimal.dittoanimal.erasers.mrs.Xpqetrasajd1;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the tests share: photos on the device, the picker's round trip, touches and waiting for
+ * the app's background work.
+ */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /**
+     * Writes the bitmap as a PNG photo under external storage, where the picker looks.
+     */
+    public static File writePhoto(String name, Bitmap bitmap) throws Exception {
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo;
+    }
+
+    /**
+     * A photo whose left half is red and whose right half is blue.
+     */
+    public static Bitmap twoColourPhoto(int width, int height) {
+        Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFFFF0000);
+        for (int x = width / 2; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                photo.setPixel(x, y, 0xFF0000FF);
+            }
+        }
+        return photo;
+    }
+
+    /**
+     * Opens the picker that the caller started for a result, taps its first photo, and hands the
+     * picker's result back to the caller.
+     */
+    public static void pickFirstPhoto(Activity caller) {
+        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        Xpqetrasajd1 picker = Robolectric.buildActivity(Xpqetrasajd1.class, request.intent).setup().get();
+        ((LinearLayout) picker.findViewById(R.id.linyerphotoview)).getChildAt(0).performClick();
+        shadowOf(caller).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    public static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /**
+     * A finger drawn through the points, from the first to the last.
+     */
+    public static void stroke(View view, float... points) {
+        touch(view, MotionEvent.ACTION_DOWN, points[0], points[1]);
+        for (int n = 2; n < points.length; n += 2) {
+            touch(view, MotionEvent.ACTION_MOVE, points[n], points[n + 1]);
+        }
+        touch(view, MotionEvent.ACTION_UP, points[points.length - 2], points[points.length - 1]);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, while the app's own threads work.
+     */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int n = 0; n < 1000; n++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("timed out");
+    }
+}
