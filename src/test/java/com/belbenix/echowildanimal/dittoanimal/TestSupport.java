@@ -74,6 +74,29 @@ public final class TestSupport {
     }
 
     /**
+     * A two-finger event; the pointer actions name the second finger.
+     */
+    public static void touch2(View view, int action, float x0, float y0, float x1, float y1) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        float[] xy = {x0, y0, x1, y1};
+        for (int n = 0; n < 2; n++) {
+            properties[n] = new MotionEvent.PointerProperties();
+            properties[n].id = n;
+            coords[n] = new MotionEvent.PointerCoords();
+            coords[n].x = xy[2 * n];
+            coords[n].y = xy[2 * n + 1];
+        }
+        if (action != MotionEvent.ACTION_MOVE) {
+            action |= 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /**
      * A finger drawn through the points, from the first to the last.
      */
     public static void stroke(View view, float... points) {

@@ -544,10 +544,10 @@ public class Echo_fetheract extends Activity implements View.OnClickListener
                         }
                     }
                 }
-                final int width = right - left;
-                final int height = top - bottom;
+                final int width = right - left + 1;
+                final int height = top - bottom + 1;
                 // If there are no such pixels, left stays at the full width and right at 0. The
-                // width is then negative and the bitmap is kept uncropped.
+                // width is then not positive and the bitmap is kept uncropped.
                 if (width <= 0 || height <= 0) {
                     this.bitmap = this.bitmap;
                 }

@@ -705,11 +705,11 @@ public class Olderasactis extends Activity implements View.OnClickListener {
                         }
                     }
                 }
-                int cropWidth = maxX - minX;
-                int cropHeight = maxY - minY;
+                int cropWidth = maxX - minX + 1;
+                int cropHeight = maxY - minY + 1;
                 // A fully transparent bitmap leaves the bounds crossed, so a 400-wide image gives
-                // 0 - 400 = -400. A single kept row or column gives 0. Either way the uncropped
-                // bitmap is kept, because createBitmap needs positive sizes.
+                // 0 - 400 + 1 = -399. Then the uncropped bitmap is kept, because createBitmap
+                // needs positive sizes.
                 if (cropWidth > 0 && cropHeight > 0) {
                     bitmap = Bitmap.createBitmap(bitmap, minX, minY, cropWidth, cropHeight);
                 }
