@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.belbenix.echowildanimal.dittoanimal.erasers.mrs.Xpqetrasajd1;
@@ -19,6 +20,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -30,15 +33,66 @@ public final class TestSupport {
     }
 
     /**
-     * Writes the bitmap as a PNG photo under external storage, where the picker looks.
+     * Writes the bitmap as a photo under external storage, where the picker looks: a PNG, or a
+     * JPEG when the name says so.
      */
     public static File writePhoto(String name, Bitmap bitmap) throws Exception {
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
         photo.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
         }
         return photo;
+    }
+
+    /**
+     * A photo with a red top left, blue top right, green bottom left and white bottom right.
+     */
+    public static Bitmap quarterPhoto(int width, int height) {
+        Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        int[] colours = {0xFFFF0000, 0xFF0000FF, 0xFF00FF00, 0xFFFFFFFF};
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                photo.setPixel(x, y, colours[(x < width / 2 ? 0 : 1) + (y < height / 2 ? 0 : 2)]);
+            }
+        }
+        return photo;
+    }
+
+    /**
+     * A cut-out as the eraser leaves it: an opaque red block in a 10 pixel transparent border.
+     */
+    public static Bitmap cutOut(int width, int height) {
+        Bitmap cutOut = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        for (int x = 10; x < width - 10; x++) {
+            for (int y = 10; y < height - 10; y++) {
+                cutOut.setPixel(x, y, 0xFFFF0000);
+            }
+        }
+        return cutOut;
+    }
+
+    /**
+     * The views of the given type in the tree, in layout order.
+     */
+    public static <T extends View> List<T> findAll(View root, Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int n = 0; n < ((ViewGroup) root).getChildCount(); n++) {
+                found.addAll(findAll(((ViewGroup) root).getChildAt(n), type));
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The class name of the screen that the activity started last, taken off its queue.
+     */
+    public static String nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     /**

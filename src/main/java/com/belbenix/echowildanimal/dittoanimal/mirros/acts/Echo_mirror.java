@@ -557,7 +557,7 @@ public class Echo_mirror extends Activity {
         }
         // Both zoom flags are cleared only when a pointer lifts after onScaleEnd has run, so
         // panning stays blocked until a finger leaves the screen.
-        if (isZooming && scaleEnded && event.getAction() == MotionEvent.ACTION_POINTER_UP) {
+        if (isZooming && scaleEnded && event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
             scaleEnded = false;
             isZooming = false;
 
