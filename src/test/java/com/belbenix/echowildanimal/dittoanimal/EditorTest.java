@@ -53,8 +53,7 @@ public class EditorTest {
      * Drags the finger in the crop view from one point of the shown picture to another, both
      * given as fractions of the picture's width and height.
      */
-    private static void dragCrop(CropImageView view, float fromX, float fromY, float toX, float toY) {
-        Bitmap shown = view.bitmap;
+    private static void dragCrop(CropImageView view, Bitmap shown, float fromX, float fromY, float toX, float toY) {
         float scale = Math.min((float) view.getWidth() / shown.getWidth(), (float) view.getHeight() / shown.getHeight());
         float left = (view.getWidth() - shown.getWidth() * scale) / 2;
         float top = (view.getHeight() - shown.getHeight() * scale) / 2;
@@ -85,9 +84,8 @@ public class EditorTest {
         Echo_aniscropaci crop = open(Echo_aniscropaci.class, shadowOf(editor).getNextStartedActivity());
         crop.findViewById(R.id.horidflips).performClick();
         crop.findViewById(R.id.vertiflips).performClick();
-        assertSame(crop.sourceBitmap, crop.cropView.bitmap);
         // The left edge is dragged to the middle, which keeps the right half.
-        dragCrop(crop.cropView, 0, 0.5f, 0.5f, 0.5f);
+        dragCrop(crop.cropView, crop.sourceBitmap, 0, 0.5f, 0.5f, 0.5f);
         crop.findViewById(R.id.buttondones).performClick();
 
         Bitmap result = Echo_ANimal_echos.resultBitmap;
@@ -107,7 +105,7 @@ public class EditorTest {
         crop.findViewById(R.id.horidflips).performClick();
         crop.findViewById(R.id.horidflips).performClick();
         // The top edge is dragged to the middle, which keeps the bottom half.
-        dragCrop(crop.cropImageView, 0.5f, 0, 0.5f, 0.5f);
+        dragCrop(crop.cropImageView, crop.sourceBitmap, 0.5f, 0, 0.5f, 0.5f);
         crop.findViewById(R.id.buttondones).performClick();
 
         Bitmap result = Echo_ANimal_echos.resultBitmap;

@@ -21,18 +21,18 @@ public class CropImageView extends View {
     private static final int BOTTOM = 8;
     private static final int MOVE = 16;
 
-    public Bitmap bitmap;
+    private Bitmap bitmap;
     /**
      * The crop rectangle in the bitmap's own pixels, so that the crop keeps its resolution.
      */
-    public final RectF cropRect = new RectF();
-    public final RectF imageRect = new RectF();
-    public final Paint shadePaint = new Paint();
-    public final Paint framePaint = new Paint();
-    public final float touchRadius;
-    public int dragged;
-    public float lastX;
-    public float lastY;
+    private final RectF cropRect = new RectF();
+    private final RectF imageRect = new RectF();
+    private final Paint shadePaint = new Paint();
+    private final Paint framePaint = new Paint();
+    private final float touchRadius;
+    private int dragged;
+    private float lastX;
+    private float lastY;
 
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -13,7 +13,7 @@ import android.widget.TextView;
  */
 public class LoadingDialog {
     public TextView messageView;
-    public Dialog dialog;
+    private final Dialog dialog;
 
     public LoadingDialog(Context context) {
         LinearLayout layout = new LinearLayout(context);

@@ -21,44 +21,40 @@ import java.util.ArrayList;
  * colours, lasso cut and restore of the original pixels, each step undoable.
  */
 public class EraserView extends ImageView {
-    public static final int MODE_NONE = 0;
     public static final int MODE_MANUAL = 1;
     public static final int MODE_AUTO = 2;
     public static final int MODE_LASSO = 3;
     public static final int MODE_RESTORE = 4;
-    public static final int MODE_DISPLAY = 5;
 
-    public Bitmap originalBitmap;
-    public Bitmap editedBitmap;
-    public Canvas editCanvas;
-    public int mode;
-    public boolean touchEnabled = true;
-    public int offset;
-    public int radius = 28;
-    public int threshold = 30;
-    public float scale = 1f;
-    public boolean cutInside = true;
-    public UndoRedoStateListener undoRedoListener;
-    public EraserActionListener actionListener;
+    private Bitmap editedBitmap;
+    private Canvas editCanvas;
+    private int mode;
+    private boolean touchEnabled = true;
+    private int offset;
+    private int radius = 28;
+    private int threshold = 30;
+    private float scale = 1f;
+    private UndoRedoStateListener undoRedoListener;
+    private EraserActionListener actionListener;
 
     /**
      * Each entry is the picture as it was before one step.
      */
-    public final ArrayList<Bitmap> undoSteps = new ArrayList<Bitmap>();
-    public final ArrayList<Bitmap> redoSteps = new ArrayList<Bitmap>();
-    public final Paint erasePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final Paint restorePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final Paint cutPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final Paint cursorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final Path lassoPath = new Path();
-    public final Matrix inverseMatrix = new Matrix();
-    public boolean lassoPending;
-    public boolean touching;
-    public Bitmap stepStart;
-    public float lastX;
-    public float lastY;
-    public float brushRadius;
-    public int autoColor;
+    private final ArrayList<Bitmap> undoSteps = new ArrayList<Bitmap>();
+    private final ArrayList<Bitmap> redoSteps = new ArrayList<Bitmap>();
+    private final Paint erasePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint restorePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint cutPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint cursorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Path lassoPath = new Path();
+    private final Matrix inverseMatrix = new Matrix();
+    private boolean lassoPending;
+    private boolean touching;
+    private Bitmap stepStart;
+    private float lastX;
+    private float lastY;
+    private float brushRadius;
+    private int autoColor;
 
     public EraserView(Context context) {
         super(context);
@@ -82,7 +78,6 @@ public class EraserView extends ImageView {
      */
     @Override
     public void setImageBitmap(Bitmap bitmap) {
-        this.originalBitmap = bitmap;
         this.restorePaint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         this.undoSteps.clear();
         this.redoSteps.clear();
@@ -99,6 +94,10 @@ public class EraserView extends ImageView {
         return this.editedBitmap;
     }
 
+    /**
+     * 0 leaves the touches to the container (zoom), 1 to 4 erase by hand, erase by colour, cut
+     * with a lasso and restore, 5 only shows the picture.
+     */
     public void setMODE(int mode) {
         // A lasso path that was never cut is dropped when another mode is chosen.
         if (mode != this.mode) {
@@ -149,7 +148,6 @@ public class EraserView extends ImageView {
      * Cuts the lasso path that the finger has closed: inside it when true, outside it when false.
      */
     public void setCutInside(boolean cutInside) {
-        this.cutInside = cutInside;
         if (!this.lassoPending) {
             return;
         }
