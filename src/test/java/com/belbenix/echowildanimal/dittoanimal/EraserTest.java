@@ -208,6 +208,11 @@ public class EraserTest {
         TestSupport.waitUntil(() -> alphaAt(50, 30) == 0);
         assertTrue(this.eraser.undoButton.isEnabled());
         assertFalse(this.eraser.redoButton.isEnabled());
+        // A new stroke after an undo leaves nothing to redo.
+        click(R.id.butnrailviewouter);
+        TestSupport.waitUntil(() -> this.eraser.redoButton.isEnabled());
+        TestSupport.stroke(this.view, 150, 230);
+        assertFalse(this.eraser.redoButton.isEnabled());
     }
 
     @Test
