@@ -21,7 +21,6 @@ import java.util.Locale;
  * hands its path to the callback.
  */
 public class PathPicker {
-    public final Activity activity;
     public final PathCallback callback;
 
     public interface PathCallback {
@@ -29,7 +28,6 @@ public class PathPicker {
     }
 
     public PathPicker(Activity activity, LinearLayout photoViewLayout, PathCallback callback) {
-        this.activity = activity;
         this.callback = callback;
         List<File> photos = new ArrayList<File>();
         collectPhotos(Environment.getExternalStorageDirectory(), photos);
@@ -52,7 +50,7 @@ public class PathPicker {
     /**
      * Adds the .jpg, .jpeg and .png files under the folder, in all its subfolders, to the list.
      */
-    public static void collectPhotos(File folder, List<File> photos) {
+    private static void collectPhotos(File folder, List<File> photos) {
         File[] files = folder.listFiles();
         if (files == null) {
             return;
