@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
@@ -49,7 +50,11 @@ public class EraserTest {
      * Picks the photo in the picker that the eraser opened, then shows the eraser.
      */
     private void load(Bitmap photo) throws Exception {
-        TestSupport.writePhoto("photo.png", photo);
+        load("photo.png", photo);
+    }
+
+    private void load(String name, Bitmap photo) throws Exception {
+        TestSupport.writePhoto(name, photo);
         TestSupport.pickFirstPhoto(this.eraser);
         this.controller.start().resume().visible();
         shadowOf(getMainLooper()).idle();
@@ -154,15 +159,21 @@ public class EraserTest {
 
     @Test
     public void restoreBringsBackTheOriginalOverTheTintedCopy() throws Exception {
-        load(TestSupport.twoColourPhoto(320, 240));
+        // A JPEG photo has no alpha of its own; its erased pixels must still show what lies beneath.
+        load("photo.jpg", TestSupport.twoColourPhoto(320, 240));
         click(R.id.imgbuttonrels);
         TestSupport.stroke(this.view, 40, 230, 60, 230);
         assertEquals(0, alphaAt(50, 30));
         assertEquals(View.GONE, this.eraser.overlayImageView.getVisibility());
         click(R.id.resetigview);
         assertEquals(View.VISIBLE, this.eraser.overlayImageView.getVisibility());
+        View container = this.eraser.imageContainer;
+        Bitmap drawn = Bitmap.createBitmap(container.getWidth(), container.getHeight(), Bitmap.Config.ARGB_8888);
+        container.draw(new Canvas(drawn));
+        assertEquals(this.eraser.overlayImageView.getFinalBitmap().getPixel(50, 30), drawn.getPixel(50, 30));
         TestSupport.stroke(this.view, 40, 230, 60, 230);
-        assertEquals(RED, this.view.getFinalBitmap().getPixel(50, 30));
+        int restored = this.view.getFinalBitmap().getPixel(50, 30);
+        assertTrue(Color.alpha(restored) == 255 && Color.red(restored) > 240 && Color.blue(restored) < 15);
     }
 
     @Test

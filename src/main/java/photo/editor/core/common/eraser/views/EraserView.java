@@ -81,7 +81,11 @@ public class EraserView extends ImageView {
         this.restorePaint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         this.undoSteps.clear();
         this.redoSteps.clear();
-        showEdited(bitmap.copy(Bitmap.Config.ARGB_8888, true));
+        // A photo decoded from a JPEG has no alpha, and its copy would draw the erased pixels as
+        // opaque, so the copy is always given alpha.
+        Bitmap edited = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        edited.setHasAlpha(true);
+        showEdited(edited);
     }
 
     private void showEdited(Bitmap bitmap) {
