@@ -114,6 +114,8 @@ public class EditorTest {
         assertEquals(RED, result.getPixel(3, 3));
         assertEquals(BLUE, result.getPixel(result.getWidth() - 3, result.getHeight() - 3));
         assertEquals(Echo_mirror.class.getName(), TestSupport.nextStarted(crop));
+        // A path that holds no picture closes the crop.
+        assertTrue(open(Echo_lands_actis.class, new Intent().putExtra("path", "/missing.png")).isFinishing());
     }
 
     @Test

@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -72,7 +75,17 @@ public class EraserTest {
 
     @Test
     public void pickedPhotoIsFittedWithItsTintedCopyBeneath() throws Exception {
-        load(TestSupport.twoColourPhoto(1600, 1200));
+        // On API 23 a picked photo may arrive before the eraser has made its views.
+        Bitmap photo = TestSupport.twoColourPhoto(1600, 1200);
+        Intent picked = new Intent().putExtra("path", TestSupport.writePhoto("photo.png", photo).getPath());
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+        try {
+            this.eraser.onActivityResult(300, Activity.RESULT_OK, picked);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        load(photo);
         Bitmap shown = this.view.getFinalBitmap();
         int width = this.eraser.imageContainer.getWidth();
         int height = this.eraser.imageContainer.getHeight();

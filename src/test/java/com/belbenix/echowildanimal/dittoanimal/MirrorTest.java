@@ -2,6 +2,7 @@ package com.belbenix.echowildanimal.dittoanimal;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -109,6 +112,12 @@ public class MirrorTest {
         TestSupport.stroke(window, 100, 150, 130, 170);
         assertEquals(30f, zoomLayout.getTranslationX(), 0.01f);
         assertEquals(20f, zoomLayout.getTranslationY(), 0.01f);
+
+        // A second pinch zooms without panning.
+        TestSupport.touch(window, MotionEvent.ACTION_DOWN, 110, 150);
+        TestSupport.touch2(window, MotionEvent.ACTION_POINTER_DOWN, 110, 150, 210, 150);
+        TestSupport.touch2(window, MotionEvent.ACTION_MOVE, 90, 150, 310, 150);
+        assertEquals(30f, zoomLayout.getTranslationX(), 0.01f);
     }
 
     @Test
@@ -134,5 +143,15 @@ public class MirrorTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/png", send.getType());
         assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void saveThatCannotWriteOpensNoShareScreen() throws Exception {
+        // A file where the save folder belongs keeps the PNG from being written.
+        new File(Environment.getExternalStorageDirectory(), "MirrorPhoto").createNewFile();
+        click(R.id.savelinyerouts);
+        TestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Please try again...", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(this.mirror).peekNextStartedActivity());
     }
 }

@@ -51,8 +51,12 @@ public class Echo_lands_actis extends Activity
         setContentView(R.layout.mirror_animal_crop2);
 
         // decodeFile returns null for a missing or undecodable file, and fitToScreen dereferences
-        // its argument.
+        // its argument, so such a file closes the screen.
         sourceBitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("path"));
+        if (sourceBitmap == null) {
+            finish();
+            return;
+        }
 
         sourceBitmap = fitToScreen(sourceBitmap);
 

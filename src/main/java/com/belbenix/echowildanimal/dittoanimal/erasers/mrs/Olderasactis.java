@@ -120,9 +120,9 @@ public class Olderasactis extends Activity implements View.OnClickListener {
             data.getStringExtra("path");
             Point size = this.screenSize;
             AdsEnabledChecker.sourceBitmap = AdMobHelper.decodeBitmap(this, size.x, size.y, true, null, data.getStringExtra("path"));
-            // Only on API 23 and below is the decoded bitmap pushed straight into mainImageView.
-            // On newer versions it waits in sourceBitmap for loadImage.
-            if (Build.VERSION.SDK_INT <= 23) {
+            // Only on API 23 and below is the decoded bitmap pushed straight into mainImageView,
+            // once loadImage has made it. Otherwise it waits in sourceBitmap for loadImage.
+            if (Build.VERSION.SDK_INT <= 23 && this.mainImageView != null) {
                 this.mainImageView.setImageBitmap(AdsEnabledChecker.sourceBitmap);
             }
         }

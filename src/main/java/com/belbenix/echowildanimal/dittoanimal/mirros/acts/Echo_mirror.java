@@ -548,7 +548,7 @@ public class Echo_mirror extends Activity {
                 }
             }
         }
-        if (event.getAction() == MotionEvent.ACTION_MOVE) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE && zoomScale != 1f && !isZooming) {
             if (lastTouch != null) {
                 panOffset.x = x - lastTouch.x;
                 panOffset.y = y - lastTouch.y;
@@ -588,6 +588,10 @@ public class Echo_mirror extends Activity {
             }
             if (fileOutputStream != null) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                }
             }
             Uri.fromFile(tempFile.getAbsoluteFile());
         }
@@ -861,6 +865,10 @@ public class Echo_mirror extends Activity {
              dialog.hideLoading();
             }
 
+            if (getSavedPath(Echo_mirror.this) == null) {
+                Toast.makeText(this.context, "Please try again...", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(this.context, "Save photo in your Creations", Toast.LENGTH_SHORT).show();
             Intent sharing = new Intent(context, Echo_sahare.class);
             // The data is a bare file path with no scheme, parsed into a Uri whose path is that
@@ -1475,11 +1483,12 @@ public class Echo_mirror extends Activity {
             outputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            savedImagePath = null;
         } catch (IOException e) {
             e.printStackTrace();
+            savedImagePath = null;
         }
-        // The path is returned whether or not the write succeeded, so the return value cannot tell
-        // a failed save from a good one.
+        // A failed write returns null, so that the caller does not share a missing file.
         return savedImagePath;
     }
 
