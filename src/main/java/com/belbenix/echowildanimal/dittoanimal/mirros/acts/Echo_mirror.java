@@ -36,7 +36,6 @@ import android.widget.Toast;
 
 import base.app.shared.core.ads.listener.InterstitialListener;
 import app.shared.base.core.ui.widget.LoadingDialog;
-import base.app.shared.core.view.PhotoEditView;
 import b.c.b.a.a.d_2;
 import b.c.b.a.a.h_2;
 
@@ -188,7 +187,7 @@ public class Echo_mirror extends Activity {
      * Built once when the class is loaded, from the values the other classes hold at that moment.
      * Later changes to those values do not reach this path.
      */
-    public static String storagePath = MainActivity.rootFolder + PhotoEditView.separator  + Echo_ANimal_echos.folderName+ MainActivity.rootFolder + PhotoEditView.separator + Echo_fetheract.subFolder + PhotoEditView.separator;
+    public static String storagePath = MainActivity.rootFolder + File.separator  + Echo_ANimal_echos.folderName+ MainActivity.rootFolder + File.separator + Echo_fetheract.subFolder + File.separator;
     public float zoomScale = 1f;
     public ScaleGestureDetector scaleDetector;
     public PointF lastTouch;
