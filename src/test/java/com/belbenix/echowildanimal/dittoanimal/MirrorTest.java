@@ -59,22 +59,22 @@ public class MirrorTest {
         assertEquals(90, bitmapOf(this.mirror.frame17_1).getWidth());
         assertEquals(72, bitmapOf(this.mirror.frame17_1).getHeight());
         click(R.id.mirroibtuns);
-        assertEquals(View.VISIBLE, this.mirror.bagBackgroundsScroll.getVisibility());
+        assertEquals(View.VISIBLE, this.mirror.framesScroll.getVisibility());
         click(R.id.bagrounds5);
         assertEquals(View.VISIBLE, this.mirror.frame5.getVisibility());
         assertEquals(View.INVISIBLE, this.mirror.frame17.getVisibility());
         assertEquals(this.mirror.scaledBitmap, bitmapOf(this.mirror.frame5_4));
         click(R.id.mirroibtuns);
-        assertEquals(View.INVISIBLE, this.mirror.bagBackgroundsScroll.getVisibility());
+        assertEquals(View.INVISIBLE, this.mirror.framesScroll.getVisibility());
 
         click(R.id.bagchangerlinyers);
-        assertEquals(View.VISIBLE, this.mirror.smallBackgroundsScroll.getVisibility());
+        assertEquals(View.VISIBLE, this.mirror.backgroundsScroll.getVisibility());
         click(R.id.smalbgmains3);
         assertEquals(resourceColour(R.drawable.backgroundmota03), bitmapOf(this.mirror.mainBackgroundImage).getPixel(0, 0));
 
         // The strip's first button picks a photo for the background.
         TestSupport.writePhoto("beach.png", TestSupport.twoColourPhoto(64, 48));
-        ((ViewGroup) this.mirror.smallBackgroundsScroll.getChildAt(0)).getChildAt(0).performClick();
+        ((ViewGroup) this.mirror.backgroundsScroll.getChildAt(0)).getChildAt(0).performClick();
         TestSupport.pickFirstPhoto(this.mirror);
         assertEquals(64, bitmapOf(this.mirror.mainBackgroundImage).getWidth());
         assertEquals(0xFFFF0000, bitmapOf(this.mirror.mainBackgroundImage).getPixel(1, 1));

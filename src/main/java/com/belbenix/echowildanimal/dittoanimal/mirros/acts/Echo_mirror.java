@@ -59,7 +59,7 @@ import java.io.IOException;
  */
 @SuppressLint("NewApi")
 public class Echo_mirror extends Activity {
-    public HorizontalScrollView bagBackgroundsScroll;
+    public HorizontalScrollView framesScroll;
     public FrameLayout saveFrameLayout;
     public RelativeLayout frame1;
     public RelativeLayout frame2;
@@ -178,7 +178,7 @@ public class Echo_mirror extends Activity {
     public ImageButton saveButton;
     public String savedPath;
     public Bitmap savedBitmap;
-    public HorizontalScrollView smallBackgroundsScroll;
+    public HorizontalScrollView backgroundsScroll;
     public h_2 interstitialAd;
     public boolean scaleEnded;
     public Point screenSize;
@@ -252,10 +252,10 @@ public class Echo_mirror extends Activity {
         Echo_zoomer customImageView = (Echo_zoomer)findViewById(R.id.zoomView);
         Echo_zoomer zoomableImageView = new Echo_zoomer(getApplicationContext());
 
-        this.bagBackgroundsScroll = (HorizontalScrollView)findViewById(R.id.bagviewmainbgs);
-        this.bagBackgroundsScroll.setVisibility(View.INVISIBLE);
-        this.smallBackgroundsScroll = (HorizontalScrollView)findViewById(R.id.samlhorzontalviewbg);
-        this.smallBackgroundsScroll.setVisibility(View.INVISIBLE);
+        this.framesScroll = (HorizontalScrollView)findViewById(R.id.bagviewmainbgs);
+        this.framesScroll.setVisibility(View.INVISIBLE);
+        this.backgroundsScroll = (HorizontalScrollView)findViewById(R.id.samlhorzontalviewbg);
+        this.backgroundsScroll.setVisibility(View.INVISIBLE);
         ImageButton bgButton1 = (ImageButton)findViewById(R.id.bagrounds1);
         ImageButton bgButton2 = (ImageButton)findViewById(R.id.bagrounds2);
         ImageButton bgButton3 = (ImageButton)findViewById(R.id.bagrounds3);
@@ -366,10 +366,10 @@ public class Echo_mirror extends Activity {
         @Override
         public final void onClick(View v) {
             try {
-                Bitmap accessor = captureSaveFrame(Echo_mirror.this);
-                if(accessor!=null) {
+                Bitmap frame = captureSaveFrame(Echo_mirror.this);
+                if(frame!=null) {
                     try {
-                        saveInBackground(captureSaveFrame(Echo_mirror.this));
+                        saveInBackground(frame);
                     } catch(Exception e) {
                         e.printStackTrace();
                     }
@@ -597,8 +597,8 @@ public class Echo_mirror extends Activity {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         Point point = new Point();
         defaultDisplay.getSize(point);
@@ -755,35 +755,33 @@ public class Echo_mirror extends Activity {
         this.frame21_3.setImageBitmap(scaledBitmap);
         this.frame21_4.setImageBitmap(scaledBitmap);
         this.frame21_5.setImageBitmap(scaledBitmap);
-        int sourceColor = Color.parseColor("#4FC3F7");
-        int targetColor = Color.parseColor("#FFA726");
-        Bitmap paramBitmap1 = scaledBitmap;
+        int firstTintColor = Color.parseColor("#4FC3F7");
+        int secondTintColor = Color.parseColor("#FFA726");
         // Bitmap.copy with mutable true gives a new bitmap that a Canvas can draw into, so
         // scaledBitmap itself is never tinted.
-        Bitmap source = paramBitmap1.copy(paramBitmap1.getConfig(), true);
+        Bitmap firstTinted = scaledBitmap.copy(scaledBitmap.getConfig(), true);
         Paint paint = new Paint();
         // LightingColorFilter multiplies each RGB channel by the matching channel of the first
         // colour divided by 255, then adds the second value. An add of 1 raises only the blue
         // channel by 1, capped at 255. A white pixel therefore comes out as the first colour with
         // blue plus 1, and alpha is kept.
-        LightingColorFilter filter = new LightingColorFilter(sourceColor, 1);
+        LightingColorFilter filter = new LightingColorFilter(firstTintColor, 1);
         paint.setColorFilter(filter);
-        Canvas canvas = new Canvas(source);
-        canvas.drawBitmap(source, 0, 0, paint);
-        Bitmap paramBitmap2 = scaledBitmap;
-        Bitmap result = paramBitmap2.copy(paramBitmap2.getConfig(), true);
+        Canvas canvas = new Canvas(firstTinted);
+        canvas.drawBitmap(firstTinted, 0, 0, paint);
+        Bitmap secondTinted = scaledBitmap.copy(scaledBitmap.getConfig(), true);
         Paint paint1 = new Paint();
-        LightingColorFilter filter1 = new LightingColorFilter(targetColor, 1);
+        LightingColorFilter filter1 = new LightingColorFilter(secondTintColor, 1);
         paint1.setColorFilter(filter1);
-        Canvas canvas1 = new Canvas(result);
-        canvas1.drawBitmap(result, 0, 0, paint1);
+        Canvas canvas1 = new Canvas(secondTinted);
+        canvas1.drawBitmap(secondTinted, 0, 0, paint1);
 
         // frame11_2 and frame11_3 get the first tint and frame11_4 and frame11_5 the second,
         // replacing the plain bitmap set above. frame11_1 keeps the plain bitmap.
-        this.frame11_2.setImageBitmap(source);
-        this.frame11_3.setImageBitmap(source);
-        this.frame11_4.setImageBitmap(result);
-        this.frame11_5.setImageBitmap(result);
+        this.frame11_2.setImageBitmap(firstTinted);
+        this.frame11_3.setImageBitmap(firstTinted);
+        this.frame11_4.setImageBitmap(secondTinted);
+        this.frame11_5.setImageBitmap(secondTinted);
     }
 
     /**
@@ -791,11 +789,11 @@ public class Echo_mirror extends Activity {
      * layout needs 6,480,000 bytes. View.draw renders the view's content without its own scale and
      * translation, which are applied by its parent.
      */
-    public static Bitmap captureSaveFrame(Echo_mirror param) {
-        Bitmap localBitmap = Bitmap.createBitmap(param.saveFrameLayout.getWidth(), param.saveFrameLayout.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas localCanvas = new Canvas(localBitmap);
-        param.saveFrameLayout.draw(localCanvas);
-        return localBitmap;
+    public static Bitmap captureSaveFrame(Echo_mirror activity) {
+        Bitmap bitmap = Bitmap.createBitmap(activity.saveFrameLayout.getWidth(), activity.saveFrameLayout.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        activity.saveFrameLayout.draw(canvas);
+        return bitmap;
     }
 
     /**
@@ -820,15 +818,15 @@ public class Echo_mirror extends Activity {
         public int bitmapHeight;
         public int bitmapWidth;
         public Context context;
-        public SaveTask(Context context, Bitmap accessor) {
+        public SaveTask(Context context, Bitmap bitmap) {
             this.context = context;
-            this.bitmapWidth = accessor.getWidth();
-            this.bitmapHeight = accessor.getHeight();
-            savedBitmap = accessor;
+            this.bitmapWidth = bitmap.getWidth();
+            this.bitmapHeight = bitmap.getHeight();
+            savedBitmap = bitmap;
         }
 
         @Override
-        public Void doInBackground(Void... param) {
+        public Void doInBackground(Void... params) {
            // A zero width or height skips the write, and savedPath then keeps whatever value it
            // held before this task.
            if(bitmapWidth==0||bitmapHeight==0) {
@@ -1419,8 +1417,8 @@ public class Echo_mirror extends Activity {
         }
     }
 
-    public static LoadingDialog getProgressDialog(Echo_mirror param) {
-        return param.progressDialog;
+    public static LoadingDialog getProgressDialog(Echo_mirror activity) {
+        return activity.progressDialog;
     }
 
     /**
@@ -1506,14 +1504,14 @@ public class Echo_mirror extends Activity {
     /**
      * When interstitialAd.a() is true, c() is called on it; otherwise requestAd runs instead.
      */
-    public static void showAdOrReload(Echo_mirror param) {
-        h_2 ad = param.interstitialAd;
-        if (ad!=null&&ad.a()) param.interstitialAd.a_5.c();
-        else param.requestAd();
+    public static void showAdOrReload(Echo_mirror activity) {
+        h_2 ad = activity.interstitialAd;
+        if (ad!=null&&ad.a()) activity.interstitialAd.a_5.c();
+        else activity.requestAd();
     }
 
     /**
-     * Toggles the small background strip and always hides the big one, so at most one strip is
+     * Toggles the background strip and always hides the frame strip, so at most one strip is
      * open. Any visibility other than INVISIBLE counts as open and becomes INVISIBLE.
      */
     class BagChangerListener implements View.OnClickListener {
@@ -1523,8 +1521,8 @@ public class Echo_mirror extends Activity {
 
         @Override
         public void onClick(View view) {
-            Echo_mirror.this.bagBackgroundsScroll.setVisibility(View.INVISIBLE);
-            Echo_mirror.this.smallBackgroundsScroll.setVisibility(Echo_mirror.this.smallBackgroundsScroll.getVisibility()==View.INVISIBLE?View.VISIBLE:View.INVISIBLE);
+            Echo_mirror.this.framesScroll.setVisibility(View.INVISIBLE);
+            Echo_mirror.this.backgroundsScroll.setVisibility(Echo_mirror.this.backgroundsScroll.getVisibility()==View.INVISIBLE?View.VISIBLE:View.INVISIBLE);
         }
     }
 
@@ -1575,8 +1573,8 @@ public class Echo_mirror extends Activity {
 
         @Override
         public void onClick(View view) {
-            Echo_mirror.this.smallBackgroundsScroll.setVisibility(View.INVISIBLE);
-            Echo_mirror.this.bagBackgroundsScroll.setVisibility(Echo_mirror.this.bagBackgroundsScroll.getVisibility()==View.INVISIBLE?View.VISIBLE:View.INVISIBLE);
+            Echo_mirror.this.backgroundsScroll.setVisibility(View.INVISIBLE);
+            Echo_mirror.this.framesScroll.setVisibility(Echo_mirror.this.framesScroll.getVisibility()==View.INVISIBLE?View.VISIBLE:View.INVISIBLE);
         }
     }
 
@@ -1614,65 +1612,65 @@ public class Echo_mirror extends Activity {
      * Static accessors over the activity's fields, used by the inner listener and task classes.
      * Each setter returns the value it stored.
      */
-    public static float setZoomScale(Echo_mirror param, float zoomScale) {
-        param.zoomScale = zoomScale;
+    public static float setZoomScale(Echo_mirror activity, float zoomScale) {
+        activity.zoomScale = zoomScale;
         return zoomScale;
     }
 
-    public static float getZoomScale(Echo_mirror param) {
-        return param.zoomScale;
+    public static float getZoomScale(Echo_mirror activity) {
+        return activity.zoomScale;
     }
 
     /**
      * Same effect as setPivot, but with the activity passed in explicitly.
      */
-    public static void applyPivot(Echo_mirror param, float pivotX, float pivotY) {
-        param.zoomLayout.setPivotX(pivotX);
-        param.zoomLayout.setPivotY(pivotY);
+    public static void applyPivot(Echo_mirror activity, float pivotX, float pivotY) {
+        activity.zoomLayout.setPivotX(pivotX);
+        activity.zoomLayout.setPivotY(pivotY);
     }
 
-    public static void applyZoomTo(Echo_mirror param) {
-        param.zoomLayout.setScaleX(param.zoomScale);
-        param.zoomLayout.setScaleY(param.zoomScale);
+    public static void applyZoomTo(Echo_mirror activity) {
+        activity.zoomLayout.setScaleX(activity.zoomScale);
+        activity.zoomLayout.setScaleY(activity.zoomScale);
     }
 
-    public static boolean setScaleEnded(Echo_mirror param, boolean scaleEnded) {
-        param.scaleEnded = scaleEnded;
+    public static boolean setScaleEnded(Echo_mirror activity, boolean scaleEnded) {
+        activity.scaleEnded = scaleEnded;
         return scaleEnded;
     }
 
-    public static boolean setZooming(Echo_mirror param, boolean isZooming) {
-        param.isZooming = isZooming;
+    public static boolean setZooming(Echo_mirror activity, boolean isZooming) {
+        activity.isZooming = isZooming;
         return isZooming;
     }
 
-    public static void requestAdFor(Echo_mirror param) {
-        param.requestAd();
+    public static void requestAdFor(Echo_mirror activity) {
+        activity.requestAd();
     }
 
-    public static String setSavedPath(Echo_mirror param, String savedPath) {
-        param.savedPath = savedPath;
+    public static String setSavedPath(Echo_mirror activity, String savedPath) {
+        activity.savedPath = savedPath;
         return savedPath;
     }
 
-    public static String getSavedPath(Echo_mirror param) {
-        return param.savedPath;
+    public static String getSavedPath(Echo_mirror activity) {
+        return activity.savedPath;
     }
 
-    public static String savePngFor(Echo_mirror param) {
-        return param.savePng();
+    public static String savePngFor(Echo_mirror activity) {
+        return activity.savePng();
     }
 
-    public static LoadingDialog setProgressDialog(Echo_mirror param, LoadingDialog progressDialog) {
-        param.progressDialog = progressDialog;
+    public static LoadingDialog setProgressDialog(Echo_mirror activity, LoadingDialog progressDialog) {
+        activity.progressDialog = progressDialog;
         return progressDialog;
     }
 
     /**
      * Same as calling saveInBackground on the given activity.
      */
-    public static void startSaveTask(Echo_mirror param, Bitmap savedBitmap) {
-        param.saveInBackground(savedBitmap);
+    public static void startSaveTask(Echo_mirror activity, Bitmap savedBitmap) {
+        activity.saveInBackground(savedBitmap);
     }
 
 
