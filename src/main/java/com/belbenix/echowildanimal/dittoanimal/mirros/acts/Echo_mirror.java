@@ -246,42 +246,11 @@ public class Echo_mirror extends Activity {
         interstitialAd.a(getString(R.string.ad_unit_id));
         interstitialAd.a(new InterstitialListener(this));
         requestAd();
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        int widthPixels = metrics.widthPixels;
-        int heightPixels = metrics.heightPixels;
-        Echo_zoomer customImageView = (Echo_zoomer)findViewById(R.id.zoomView);
-        Echo_zoomer zoomableImageView = new Echo_zoomer(getApplicationContext());
 
         this.framesScroll = (HorizontalScrollView)findViewById(R.id.bagviewmainbgs);
         this.framesScroll.setVisibility(View.INVISIBLE);
         this.backgroundsScroll = (HorizontalScrollView)findViewById(R.id.samlhorzontalviewbg);
         this.backgroundsScroll.setVisibility(View.INVISIBLE);
-        ImageButton bgButton1 = (ImageButton)findViewById(R.id.bagrounds1);
-        ImageButton bgButton2 = (ImageButton)findViewById(R.id.bagrounds2);
-        ImageButton bgButton3 = (ImageButton)findViewById(R.id.bagrounds3);
-        ImageButton bgButton4 = (ImageButton)findViewById(R.id.bagrounds4);
-        ImageButton bgButton5 = (ImageButton)findViewById(R.id.bagrounds5);
-        ImageButton bgButton6 = (ImageButton)findViewById(R.id.bagrounds6);
-        ImageButton bgButton7 = (ImageButton)findViewById(R.id.bagrounds7);
-        ImageButton bgButton8 = (ImageButton)findViewById(R.id.bagrounds8);
-        ImageButton bgButton9 = (ImageButton)findViewById(R.id.bagrounds9);
-        ImageButton bgButton10 = (ImageButton)findViewById(R.id.bagrounds10);
-        ImageButton bgButton11 = (ImageButton)findViewById(R.id.bagrounds11);
-        ImageButton bgButton12 = (ImageButton)findViewById(R.id.bagrounds12);
-        ImageButton bgButton13 = (ImageButton)findViewById(R.id.bagrounds13);
-        ImageButton bgButton14 = (ImageButton)findViewById(R.id.bagrounds14);
-        ImageButton bgButton15 = (ImageButton)findViewById(R.id.bagrounds15);
-        ImageButton bgButton17 = (ImageButton)findViewById(R.id.bagrounds17);
-        ImageButton bgButton18 = (ImageButton)findViewById(R.id.bagrounds18);
-        ImageButton bgButton19 = (ImageButton)findViewById(R.id.bagrounds19);
-        ImageButton bgButton20 = (ImageButton)findViewById(R.id.bagrounds20);
-        ImageButton bgButton21 = (ImageButton)findViewById(R.id.bagrounds21);
-        ImageButton smallBgButton21 = (ImageButton)findViewById(R.id.smalbgmains2);
-        ImageButton smallBgButton22 = (ImageButton)findViewById(R.id.smalbgmains4);
-        ImageButton smallBgButton23 = (ImageButton)findViewById(R.id.smalbgmains6);
-        ImageButton smallBgButton24 = (ImageButton)findViewById(R.id.smalbgmains7);
-        ImageButton smallBgButton25 = (ImageButton)findViewById(R.id.smalbgmains8);
-        ImageButton smallBgButton26 = (ImageButton)findViewById(R.id.smalbgmains9);
         this.saveFrameLayout = (FrameLayout)findViewById(R.id.framlayout_save);
 
         /* Process edited bitmap */
@@ -531,8 +500,7 @@ public class Echo_mirror extends Activity {
         final float x = event.getRawX();
         final float y = event.getRawY();
         // dragging pans the zoomed layout relative to the touch-down point
-        if (zoomScale == 1f || isZooming) {
-        } else {
+        if (zoomScale != 1f && !isZooming) {
             if (event.getAction() == MotionEvent.ACTION_DOWN)
                 lastTouch = new PointF(x, y);
             else if (event.getAction() == MotionEvent.ACTION_MOVE) {
@@ -602,8 +570,6 @@ public class Echo_mirror extends Activity {
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         Point point = new Point();
         defaultDisplay.getSize(point);
-        int x = point.x;
-        int y = point.y;
         this.mainBackgroundImage.getWidth();
         this.mainBackgroundImage.getHeight();
     }
@@ -640,11 +606,7 @@ public class Echo_mirror extends Activity {
                 // kept in AdsEnabledChecker.backgroundBitmap.
                 Bitmap decoded = AdMobHelper.decodeBitmap(this,screenSize.x,screenSize.y,true,null, imagePath);
                 AdsEnabledChecker.backgroundBitmap = decoded;
-                if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.M) {
-                    this.mainBackgroundImage.setImageBitmap(AdsEnabledChecker.backgroundBitmap);
-                } else {
-                    this.mainBackgroundImage.setImageBitmap(AdsEnabledChecker.backgroundBitmap);
-                }
+                this.mainBackgroundImage.setImageBitmap(AdsEnabledChecker.backgroundBitmap);
             }
         }
 
@@ -829,9 +791,7 @@ public class Echo_mirror extends Activity {
         public Void doInBackground(Void... params) {
            // A zero width or height skips the write, and savedPath then keeps whatever value it
            // held before this task.
-           if(bitmapWidth==0||bitmapHeight==0) {
-           }
-            else {
+           if(bitmapWidth!=0&&bitmapHeight!=0) {
                savedPath = savePng();
            }
             return null;
