@@ -17,7 +17,6 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -77,10 +76,6 @@ public class Echo_fetheract extends Activity implements View.OnClickListener
 
     public AdView adView;
 
-    static {
-        Echo_fetheract.class.getSimpleName();
-    }
-
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
@@ -98,8 +93,8 @@ public class Echo_fetheract extends Activity implements View.OnClickListener
                 d_2.a_2 requestBuilder = new d_2.a_2();
                 requestBuilder.a.a("YOUR_TEST_DEVICE_ID");
                 requestBuilder.a.n = 1;
-                d_2 o = requestBuilder.a();
-                adView.a(o);
+                d_2 adRequest = requestBuilder.a();
+                adView.a(adRequest);
             } else {
                 adView = findViewById(R.id.mainLayout1);
                 adView.getLayoutParams().height = 0;
@@ -127,11 +122,6 @@ public class Echo_fetheract extends Activity implements View.OnClickListener
             e.printStackTrace();
         }
 
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int height = displayMetrics.heightPixels;
-        int width = displayMetrics.widthPixels;
-
         v.a(this, 105);
 
         // Posted rather than run directly, so the setup runs on the UI thread after onCreate
@@ -149,8 +139,8 @@ public class Echo_fetheract extends Activity implements View.OnClickListener
 
         blurSeekBar.setOnSeekBarChangeListener(new BlurSeekListener());
 
-        TextView smothtext = (TextView) findViewById(R.id.smotthtextview);
-        smothtext.setTypeface(typeface);
+        TextView smoothText = (TextView) findViewById(R.id.smotthtextview);
+        smoothText.setTypeface(typeface);
 
         slideUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.ansup);
         slideDownAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animsdown);
@@ -217,44 +207,44 @@ public class Echo_fetheract extends Activity implements View.OnClickListener
         }
     }
 
-    public static ImageView getMainImageView(Echo_fetheract $this) {
-        return $this.mainImageView;
+    public static ImageView getMainImageView(Echo_fetheract activity) {
+        return activity.mainImageView;
     }
 
-    public static LinearLayout getLinearLayout(Echo_fetheract $this) {
-        return $this.linearLayout;
+    public static LinearLayout getLinearLayout(Echo_fetheract activity) {
+        return activity.linearLayout;
     }
 
-    public static RelativeLayout getSmoothLayout(Echo_fetheract $this) {
-        return $this.smoothLayout;
+    public static RelativeLayout getSmoothLayout(Echo_fetheract activity) {
+        return activity.smoothLayout;
     }
 
-    public static RelativeLayout getColorLayout(Echo_fetheract $this) {
-        return $this.colorLayout;
+    public static RelativeLayout getColorLayout(Echo_fetheract activity) {
+        return activity.colorLayout;
     }
 
-    public static int getCurrentColor(Echo_fetheract $this) {
-        return $this.currentColor;
+    public static int getCurrentColor(Echo_fetheract activity) {
+        return activity.currentColor;
     }
 
-    public static LoadingDialog getLoadingDialog(Echo_fetheract $this) {
-        return $this.loadingDialog;
+    public static LoadingDialog getLoadingDialog(Echo_fetheract activity) {
+        return activity.loadingDialog;
     }
 
-    public static RelativeLayout getBackgroundLayout(Echo_fetheract $this) {
-        return $this.backgroundLayout;
+    public static RelativeLayout getBackgroundLayout(Echo_fetheract activity) {
+        return activity.backgroundLayout;
     }
 
-    public static int setCurrentColor(Echo_fetheract $this, int n) {
-        $this.currentColor = n;
-        return n;
+    public static int setCurrentColor(Echo_fetheract activity, int color) {
+        activity.currentColor = color;
+        return color;
     }
 
     /**
      * Returns null if the blur fails, including on OutOfMemoryError.
      */
-    public static Bitmap createColorBlur(Echo_fetheract $this, Bitmap bitmap, int blurRadius) {
-        return $this.applyColorBlur(bitmap, blurRadius);
+    public static Bitmap createColorBlur(Echo_fetheract activity, Bitmap bitmap, int blurRadius) {
+        return activity.applyColorBlur(bitmap, blurRadius);
     }
 
     /**
@@ -284,7 +274,6 @@ public class Echo_fetheract extends Activity implements View.OnClickListener
     public Bitmap createShrunkBitmap(final Bitmap source, final int shrinkBy) {
         final Bitmap bitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), source.getConfig());
         final Bitmap scaledDown = Bitmap.createScaledBitmap(source, source.getWidth() - (2 * shrinkBy), source.getHeight() - (2 * shrinkBy), true);
-        new Canvas().setBitmap(bitmap);
         new Canvas(bitmap).drawBitmap(scaledDown, shrinkBy, shrinkBy, null);
         return bitmap;
     }
@@ -300,7 +289,7 @@ public class Echo_fetheract extends Activity implements View.OnClickListener
                 final Bitmap scaledUp = Bitmap.createScaledBitmap(source, source.getWidth() + 2 * expandBy, source.getHeight() + 2 * expandBy, true);
                 final Canvas canvas = new Canvas();
                 canvas.setBitmap(bitmap);
-                canvas.drawBitmap(scaledUp, -1 * expandBy, -1 * expandBy, null);
+                canvas.drawBitmap(scaledUp, -expandBy, -expandBy, null);
                 return bitmap;
     }
 
@@ -310,14 +299,14 @@ public class Echo_fetheract extends Activity implements View.OnClickListener
      * a 10 px frame remains.
      */
     public Bitmap createHollowBitmap(final Bitmap source, final int hollowRadius) {
-        final int dut_width = 2 * hollowRadius;
+        final int inset = 2 * hollowRadius;
         final Bitmap bitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), source.getConfig());
         final Canvas canvas = new Canvas();
         canvas.setBitmap(bitmap);
         canvas.drawBitmap(source, 0, 0, null);
         final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-        canvas.drawRect(dut_width, dut_width, source.getWidth() - dut_width, source.getHeight() - dut_width, paint);
+        canvas.drawRect(inset, inset, source.getWidth() - inset, source.getHeight() - inset, paint);
         paint.setXfermode(null);
         return bitmap;
     }
@@ -328,15 +317,15 @@ public class Echo_fetheract extends Activity implements View.OnClickListener
      * above 0, which is why progress 0 never reaches here from the seek bar.
      */
     public Bitmap[] createBlurPair(final Bitmap source, final int blurRadius) {
-        final Bitmap bitmap1 = Bitmap.createBitmap(source.getWidth(), source.getHeight(), source.getConfig());
-        final Bitmap bitmap2 = source.extractAlpha();
+        final Bitmap blurredMask = Bitmap.createBitmap(source.getWidth(), source.getHeight(), source.getConfig());
+        final Bitmap alphaMask = source.extractAlpha();
         final Canvas canvas = new Canvas();
-        canvas.setBitmap(bitmap1);
+        canvas.setBitmap(blurredMask);
         final Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL));
-        canvas.drawBitmap(bitmap2, 0, 0, paint);
-        return new Bitmap[]{createShrunkBitmap(bitmap1, blurRadius), createExpandedBitmap(bitmap1, blurRadius)};
+        canvas.drawBitmap(alphaMask, 0, 0, paint);
+        return new Bitmap[]{createShrunkBitmap(blurredMask, blurRadius), createExpandedBitmap(blurredMask, blurRadius)};
     }
 
     /**
@@ -346,34 +335,34 @@ public class Echo_fetheract extends Activity implements View.OnClickListener
      */
     public final Bitmap applyColorBlur(final Bitmap src, final int blurRadius) {
         try {
-            final Bitmap bitmap = Bitmap.createBitmap(src.getWidth(), src.getHeight(), src.getConfig());
+            final Bitmap filledEdge = Bitmap.createBitmap(src.getWidth(), src.getHeight(), src.getConfig());
             overlayBitmap = Bitmap.createScaledBitmap(overlayBitmap, src.getWidth(), src.getHeight(), false);
-            final Bitmap[] createBlurPair = this.createBlurPair(src, blurRadius);
+            final Bitmap[] blurPair = this.createBlurPair(src, blurRadius);
             final Canvas canvas = new Canvas();
-            canvas.setBitmap(bitmap);
+            canvas.setBitmap(filledEdge);
             final Paint paint = new Paint();
             paint.setAntiAlias(true);
-            canvas.drawBitmap(createBlurPair[1], 0.0f, 0.0f, paint);
+            canvas.drawBitmap(blurPair[1], 0.0f, 0.0f, paint);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             canvas.drawBitmap(overlayBitmap, 0.0f, 0.0f, paint);
-            final Bitmap bitmap2 = Bitmap.createBitmap(src.getWidth(), src.getHeight(), src.getConfig());
+            final Bitmap feathered = Bitmap.createBitmap(src.getWidth(), src.getHeight(), src.getConfig());
             final Canvas canvas2 = new Canvas();
-            canvas2.setBitmap(bitmap2);
+            canvas2.setBitmap(feathered);
             final Paint paint2 = new Paint();
             paint2.setAntiAlias(true);
-            canvas2.drawBitmap(createBlurPair[0], 0.0f, 0.0f, paint2);
+            canvas2.drawBitmap(blurPair[0], 0.0f, 0.0f, paint2);
             paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            canvas2.drawBitmap(bitmap,0.0f,0.0f, paint2);
+            canvas2.drawBitmap(filledEdge,0.0f,0.0f, paint2);
 
             // The frame comes from Echo_ANimal_echos.resultBitmap, not from src.
-            final Bitmap bitmap3 = this.createHollowBitmap(Echo_ANimal_echos.resultBitmap, blurRadius);
-            if (bitmap3 != null) {
-                canvas2.drawBitmap(bitmap3, 0.0f, 0.0f, null);
+            final Bitmap hollowFrame = this.createHollowBitmap(Echo_ANimal_echos.resultBitmap, blurRadius);
+            if (hollowFrame != null) {
+                canvas2.drawBitmap(hollowFrame, 0.0f, 0.0f, null);
             }
-            // Only the two mask copies are recycled. bitmap2 is returned to the caller.
-            createBlurPair[0].recycle();
-            createBlurPair[1].recycle();
-            return bitmap2;
+            // Only the two mask copies are recycled. The feathered bitmap is returned to the caller.
+            blurPair[0].recycle();
+            blurPair[1].recycle();
+            return feathered;
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -392,8 +381,6 @@ public class Echo_fetheract extends Activity implements View.OnClickListener
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        progressDialog.setCancelable(false);
-        progressDialog.setCancelable(false);
         final Bitmap[] bitmapCallback = new Bitmap[1];
         new Thread(new FeatherBlurRunnable(this, bitmapCallback, inputBitmap, progressValue, progressDialog)).start();
         progressDialog.setOnDismissListener(new FeatherDismissListener(this, bitmapCallback)); }
@@ -462,11 +449,11 @@ public class Echo_fetheract extends Activity implements View.OnClickListener
 
     public class ColorListener implements g.a_2 {
         @Override
-        public void a(final g g) {
+        public void a(final g dialog) {
         }
 
         @Override
-        public void a(final g g, final int color) {
+        public void a(final g dialog, final int color) {
             Echo_fetheract.setCurrentColor(Echo_fetheract.this, color);
             Echo_fetheract.getBackgroundLayout(Echo_fetheract.this).setBackgroundColor(color);
         }
@@ -520,20 +507,19 @@ public class Echo_fetheract extends Activity implements View.OnClickListener
         public Void doInBackground(final Void... array) {
             if (this.bitmapWidth != 0 && this.bitmapHeight != 0) {
                 // bounding box of the non-transparent pixels
-                int top = 0;
-                int bottom = this.bitmap.getHeight();
+                int bottom = 0;
+                int top = this.bitmap.getHeight();
                 int right = 0;
                 int left = this.bitmap.getWidth();
-                // A pixel counts when its ARGB value is non-zero. Despite the names, bottom ends
-                // as the smallest y and top as the largest y of such pixels.
+                // A pixel counts when its ARGB value is non-zero.
                 for (int i = 0; i < this.bitmap.getWidth(); ++i) {
                     for (int j = 0; j < this.bitmap.getHeight(); ++j) {
                         if (this.bitmap.getPixel(i, j) != 0) {
-                            if (bottom > j) {
-                                bottom = j;
-                            }
-                            if (top < j) {
+                            if (top > j) {
                                 top = j;
+                            }
+                            if (bottom < j) {
+                                bottom = j;
                             }
                             if (left > i) {
                                 left = i;
@@ -545,14 +531,11 @@ public class Echo_fetheract extends Activity implements View.OnClickListener
                     }
                 }
                 final int width = right - left + 1;
-                final int height = top - bottom + 1;
+                final int height = bottom - top + 1;
                 // If there are no such pixels, left stays at the full width and right at 0. The
                 // width is then not positive and the bitmap is kept uncropped.
-                if (width <= 0 || height <= 0) {
-                    this.bitmap = this.bitmap;
-                }
-                else {
-                    this.bitmap = Bitmap.createBitmap(this.bitmap, left, bottom, width, height);
+                if (width > 0 && height > 0) {
+                    this.bitmap = Bitmap.createBitmap(this.bitmap, left, top, width, height);
                 }
                 final StringBuilder sb = new StringBuilder();
                 sb.append(this.context.getString(R.string.app_name));
