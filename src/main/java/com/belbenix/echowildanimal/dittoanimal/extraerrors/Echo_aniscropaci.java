@@ -7,6 +7,8 @@ import android.graphics.Matrix;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import b.c.b.a.a.d_2;
@@ -34,10 +36,6 @@ public class Echo_aniscropaci extends Activity {
     public CropImageView cropView;
 
     public Button verticalFlipButton;
-
-    static {
-        Echo_aniscropaci.class.getSimpleName();
-    }
 
     public static Bitmap getSourceBitmap(Echo_aniscropaci activity) {
         return activity.sourceBitmap;
@@ -71,8 +69,9 @@ public class Echo_aniscropaci extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.mirror_animal_crop1);
 
         // Exceptions are swallowed so the crop view and buttons are still set up.
@@ -155,18 +154,18 @@ public class Echo_aniscropaci extends Activity {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        float widthS = metrics.widthPixels;
-        float heightS = metrics.heightPixels;
+        float screenWidth = metrics.widthPixels;
+        float screenHeight = metrics.heightPixels;
 
-        float widthB = input.getWidth();
-        float heightB = input.getHeight();
-        float ratiow = widthB / heightB;
-        float ratioh = heightB / widthB;
+        float bitmapWidth = input.getWidth();
+        float bitmapHeight = input.getHeight();
+        float widthRatio = bitmapWidth / bitmapHeight;
+        float heightRatio = bitmapHeight / bitmapWidth;
 
-        if (widthB > widthS || !(heightB > heightS) && (ratiow > 0.75f || !(ratioh > 1.5f)))
-            return Bitmap.createScaledBitmap(input, (int) widthS, (int) (widthS * ratioh), false);
+        if (bitmapWidth > screenWidth || !(bitmapHeight > screenHeight) && (widthRatio > 0.75f || !(heightRatio > 1.5f)))
+            return Bitmap.createScaledBitmap(input, (int) screenWidth, (int) (screenWidth * heightRatio), false);
         else
-            return Bitmap.createScaledBitmap(input, (int) (heightS * ratiow), (int) heightS, false);
+            return Bitmap.createScaledBitmap(input, (int) (screenHeight * widthRatio), (int) screenHeight, false);
     }
 
     public final void requestAd() {

@@ -28,17 +28,17 @@ public class Echo_lands_actis extends Activity
     public Button horizontalFlipButton;
     public Button doneButton;
 
-    public static Bitmap getSourceBitmap(Echo_lands_actis $this) {
-        return $this.sourceBitmap;
+    public static Bitmap getSourceBitmap(Echo_lands_actis activity) {
+        return activity.sourceBitmap;
     }
 
-    public static CropImageView getCropImageView(Echo_lands_actis $this) {
-        return $this.cropImageView;
+    public static CropImageView getCropImageView(Echo_lands_actis activity) {
+        return activity.cropImageView;
     }
 
-    public static Bitmap setSourceBitmap(Echo_lands_actis $this, Bitmap bmp) {
-        $this.sourceBitmap = bmp;
-        return bmp;
+    public static Bitmap setSourceBitmap(Echo_lands_actis activity, Bitmap bitmap) {
+        activity.sourceBitmap = bitmap;
+        return bitmap;
     }
 
     @Override
@@ -84,25 +84,23 @@ public class Echo_lands_actis extends Activity
         float screenHeight = displaymetrics.heightPixels;
         float screenWidth = displaymetrics.widthPixels;
 
-        float bmpwidth = bmp.getWidth();
-        float bmpheight = bmp.getHeight();
+        float bitmapWidth = bmp.getWidth();
+        float bitmapHeight = bmp.getHeight();
 
-        float widthRatio = bmpwidth / bmpheight;
-        float heightRatio = bmpheight / bmpwidth;
+        float widthRatio = bitmapWidth / bitmapHeight;
+        float heightRatio = bitmapHeight / bitmapWidth;
 
-        float resizew = screenHeight;
-        float resize = screenWidth;
+        float targetWidth = screenHeight;
+        float targetHeight = screenWidth;
 
         // scale one side from the screen size and keep the bitmap's aspect ratio
-        if (bmpwidth > screenHeight || !(bmpheight > screenWidth) && (widthRatio > 0.75F || !(heightRatio > 1.5F))) {
-            resize = screenHeight * heightRatio;
+        if (bitmapWidth > screenHeight || !(bitmapHeight > screenWidth) && (widthRatio > 0.75F || !(heightRatio > 1.5F))) {
+            targetHeight = screenHeight * heightRatio;
         } else {
-            resizew = screenWidth * widthRatio;
+            targetWidth = screenWidth * widthRatio;
         }
 
-        int w = (int) resizew;
-        int h = (int) resize;
-        return Bitmap.createScaledBitmap(bmp, w, h, false);
+        return Bitmap.createScaledBitmap(bmp, (int) targetWidth, (int) targetHeight, false);
     }
 
     /**
