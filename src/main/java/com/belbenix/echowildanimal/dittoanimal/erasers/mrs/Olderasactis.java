@@ -19,6 +19,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -110,14 +111,13 @@ public class Olderasactis extends Activity implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Picker was cancelled: leave the eraser as well
-        if (resultCode == 0 && AdsEnabledChecker.closeOnCancel) {
+        if (resultCode == RESULT_CANCELED && AdsEnabledChecker.closeOnCancel) {
             AdsEnabledChecker.closeOnCancel = false;
             finish();
         }
         // finish() does not return early, so a non-null data is still decoded, scaled to the
         // screen size found in onCreate.
         if (data != null) {
-            data.getStringExtra("path");
             Point size = this.screenSize;
             AdsEnabledChecker.sourceBitmap = AdMobHelper.decodeBitmap(this, size.x, size.y, true, null, data.getStringExtra("path"));
             // Only on API 23 and below is the decoded bitmap pushed straight into mainImageView,
@@ -126,7 +126,7 @@ public class Olderasactis extends Activity implements View.OnClickListener {
                 this.mainImageView.setImageBitmap(AdsEnabledChecker.sourceBitmap);
             }
         }
-        setResult(0);
+        setResult(RESULT_CANCELED);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class Olderasactis extends Activity implements View.OnClickListener {
         // Until loadImage has created mainImageView, only the back button works; every other tap
         // shows a message and stops here.
         if (this.mainImageView == null && v.getId() != R.id.bacviewimgviews) {
-            Toast.makeText(this, getResources().getString(R.string.imphotos), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.imphotos), Toast.LENGTH_SHORT).show();
             return;
         }
         ZoomTouchListener zoomTouchListener;
@@ -149,7 +149,7 @@ public class Olderasactis extends Activity implements View.OnClickListener {
                 selectMode(R.id.aytiratlvies, true);
                 this.mainImageView.setTouchEnabled(true);
                 this.imageContainer.setOnTouchListener(null);
-                this.mainImageView.setMODE(2);
+                this.mainImageView.setMODE(EraserView.MODE_AUTO);
                 this.mainImageView.invalidate();
                 setTopButtonsVisible(false);
                 return;
@@ -164,7 +164,7 @@ public class Olderasactis extends Activity implements View.OnClickListener {
                 selectMode(R.id.lasoraltviiews, true);
                 this.mainImageView.setTouchEnabled(true);
                 this.imageContainer.setOnTouchListener(null);
-                this.mainImageView.setMODE(3);
+                this.mainImageView.setMODE(EraserView.MODE_LASSO);
                 this.mainImageView.invalidate();
                 setTopButtonsVisible(false);
                 return;
@@ -182,7 +182,7 @@ public class Olderasactis extends Activity implements View.OnClickListener {
                 selectMode(R.id.manuraltviews, true);
                 this.mainImageView.setTouchEnabled(true);
                 this.imageContainer.setOnTouchListener(null);
-                this.mainImageView.setMODE(1);
+                this.mainImageView.setMODE(EraserView.MODE_MANUAL);
                 this.mainImageView.invalidate();
                 setTopButtonsVisible(false);
                 return;
@@ -219,7 +219,7 @@ public class Olderasactis extends Activity implements View.OnClickListener {
                 selectMode(R.id.ralraotview, true);
                 this.mainImageView.setTouchEnabled(true);
                 this.imageContainer.setOnTouchListener(null);
-                this.mainImageView.setMODE(4);
+                this.mainImageView.setMODE(EraserView.MODE_RESTORE);
                 this.mainImageView.invalidate();
                 setTopButtonsVisible(false);
                 return;
@@ -237,14 +237,15 @@ public class Olderasactis extends Activity implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.mirror_animal_eraser);
         // The flag is set before the picker starts so that onActivityResult can tell a first
         // cancel apart.
         AdsEnabledChecker.closeOnCancel = true;
         startActivityForResult(new Intent(this, Xpqetrasajd1.class), 300);
-        Display display = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+        Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point size = new Point();
         // Display.getSize is missing on very old runtimes, so the deprecated width and height
         // getters are the fallback.
@@ -255,7 +256,7 @@ public class Olderasactis extends Activity implements View.OnClickListener {
             size.y = display.getHeight();
         }
         this.screenSize = size;
-        this.prefs = getSharedPreferences("myshare", 0);
+        this.prefs = getSharedPreferences("myshare", Context.MODE_PRIVATE);
         this.prefs.edit();
         this.interstitialAd = new h_2(this);
         this.interstitialAd.a(getString(R.string.ad_unit_id));
@@ -334,18 +335,6 @@ public class Olderasactis extends Activity implements View.OnClickListener {
         this.radiusSeekBar.setOnSeekBarChangeListener(new RadiusSeekListener());
         this.thresholdSeekBar = (SeekBar) findViewById(R.id.skthresholds);
         this.thresholdSeekBar.setOnSeekBarChangeListener(new ThresholdSeekListener());
-        LinearLayout layout = (LinearLayout) findViewById(R.id.tilinyerviews);
-        TextView textView = (TextView) findViewById(R.id.mantxtview);
-        TextView textView2 = (TextView) findViewById(R.id.atuotextview);
-        TextView textView3 = (TextView) findViewById(R.id.txtvieelaoosd);
-        TextView textView4 = (TextView) findViewById(R.id.txtrastors);
-        TextView textView5 = (TextView) findViewById(R.id.textviewzoomview);
-        TextView textView6 = (TextView) findViewById(R.id.txmaunals);
-        TextView textView7 = (TextView) findViewById(R.id.txtviewaraltview);
-        TextView textView8 = (TextView) findViewById(R.id.txtviewlasosd);
-        TextView textView9 = (TextView) findViewById(R.id.restoretextviews);
-        TextView textView10 = (TextView) findViewById(R.id.txzoomviews);
-        getSharedPreferences("MyPrefs", 0);
         // Posting to the container defers loadImage until it has been laid out and has a size.
         this.imageContainer.post(new LoadImageRunnable());
     }
@@ -358,7 +347,7 @@ public class Olderasactis extends Activity implements View.OnClickListener {
             this.loadingHelper = new LoadingDialog(this);
             TextView textView = this.loadingHelper.messageView;
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 this.loadingHelper.messageView.setText("Please Wait...");
             }
             this.loadingHelper.showLoading();
@@ -374,12 +363,12 @@ public class Olderasactis extends Activity implements View.OnClickListener {
      */
     public final void setTopButtonsVisible(boolean visible) {
         if (visible) {
-            if (this.topButtonsLayout.getVisibility() != 0) {
+            if (this.topButtonsLayout.getVisibility() != View.VISIBLE) {
                 this.topButtonsLayout.setVisibility(View.VISIBLE);
                 this.topButtonsLayout.startAnimation(this.showAnimation);
                 this.showAnimation.setAnimationListener(new ShowAnimationListener(this));
             }
-        } else if (this.topButtonsLayout.getVisibility() == 0) {
+        } else if (this.topButtonsLayout.getVisibility() == View.VISIBLE) {
             this.topButtonsLayout.startAnimation(this.hideAnimation);
             this.hideAnimation.setAnimationListener(new HideAnimationListener(this));
         }
@@ -408,7 +397,7 @@ public class Olderasactis extends Activity implements View.OnClickListener {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageLayout.getLayoutParams();
         // Any exception from scaling or from setting the bitmaps is only logged. The views are
         // still added below, possibly without an image.
-        layoutParams.addRule(17);
+        layoutParams.addRule(RelativeLayout.END_OF);
         this.imageContainer.removeAllViews();
         // Scale is reset to 1 because the container is reused every time an image is loaded.
         this.imageContainer.setScaleX(1.0f);
@@ -714,10 +703,8 @@ public class Olderasactis extends Activity implements View.OnClickListener {
                     bitmap = Bitmap.createBitmap(bitmap, minX, minY, cropWidth, cropHeight);
                 }
                 this.bitmap = bitmap;
-                String valueOf = String.valueOf(this.context.getString(R.string.app_name));
-                StringBuilder stringBuilder = new StringBuilder(valueOf);
-                Calendar instance = Calendar.getInstance();
-                stringBuilder.append("_").append(instance.getTimeInMillis()).toString();
+                StringBuilder stringBuilder = new StringBuilder(this.context.getString(R.string.app_name));
+                stringBuilder.append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
             }
             return null;
         }
