@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -63,10 +65,10 @@ public class Xpqetrasajd1 extends Activity implements PathPicker.PathCallback {
     @SuppressLint("NewApi")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. requestWindowFeature must run
-        // before setContentView, or the platform throws.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // requestWindowFeature must run before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.loadasdm1);
 
         // Any failure during ad setup is swallowed, so the picker below is still created.
@@ -157,9 +159,9 @@ public class Xpqetrasajd1 extends Activity implements PathPicker.PathCallback {
         // This comes after every asset view is registered and filled, so the ad view binds the
         // finished views.
         adView.setNativeAd(nativeAd);
-        k vc = nativeAd.i();
-        if (vc.a()) {
-            vc.a(new VideoStateListener(this));
+        k videoController = nativeAd.i();
+        if (videoController.a()) {
+            videoController.a(new VideoStateListener(this));
         }
     }
 
@@ -169,7 +171,7 @@ public class Xpqetrasajd1 extends Activity implements PathPicker.PathCallback {
      */
     public final void requestNativeAd() {
         String unitId = getResources().getString(R.string.NativeAdvance_Video);
-        v.a((Object) this, (Object) "context cannot be null");
+        v.a(this, "context cannot be null");
         IY builder;
         l options;
         c_2 adOptions;
