@@ -504,7 +504,7 @@ public class Echo_fetheract extends Activity implements View.OnClickListener
         }
 
         @Override
-        public Void doInBackground(final Void... array) {
+        public Void doInBackground(final Void... params) {
             if (this.bitmapWidth != 0 && this.bitmapHeight != 0) {
                 // bounding box of the non-transparent pixels
                 int bottom = 0;
@@ -547,13 +547,13 @@ public class Echo_fetheract extends Activity implements View.OnClickListener
         }
 
         @Override
-        public void onPostExecute(final Void void1) {
+        public void onPostExecute(final Void result) {
             if (Echo_fetheract.getLoadingDialog(Echo_fetheract.this) != null) {
                 Echo_fetheract.getLoadingDialog(Echo_fetheract.this).hideLoading();
             }
             Echo_ANimal_echos.resultBitmap = this.bitmap;
             this.context.startActivity(new Intent(this.context, Echo_mirror.class));
-            super.onPostExecute(void1);
+            super.onPostExecute(result);
         }
 
         @Override

@@ -663,7 +663,7 @@ public class Olderasactis extends Activity implements View.OnClickListener {
         }
 
         @Override
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... params) {
             // A bitmap with a zero width or height, as read in the constructor, skips the scan, so
             // this.bitmap stays the one passed in.
             if (!(this.width == 0 || this.height == 0)) {
@@ -710,7 +710,7 @@ public class Olderasactis extends Activity implements View.OnClickListener {
         }
 
         @Override
-        public void onPostExecute(Void voidRet) {
+        public void onPostExecute(Void result) {
             // loadingHelper is checked because it is assigned only in saveImage.
             if (Olderasactis.this.loadingHelper != null) {
                 Olderasactis.this.loadingHelper.hideLoading();
@@ -724,7 +724,7 @@ public class Olderasactis extends Activity implements View.OnClickListener {
             } else {
                 Olderasactis.this.interstitialAd.a_5.c();
             }
-            super.onPostExecute(voidRet);
+            super.onPostExecute(result);
         }
     }
 
